@@ -1,0 +1,53 @@
+package me.Obvora.ZombieArena;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+public class PlayerEvents implements Listener
+{
+    @EventHandler
+    public void onPlayerQuit(final PlayerQuitEvent e) {
+        final Player player = e.getPlayer();
+        // Cleanup runs only for players who still hold the kit menu item; the player also stays in
+        // the in-game set.
+        if (Join.ingame.contains(player) && player.getInventory().contains(Game.kitmenu())) {
+            player.getInventory().clear();
+            Chat.broadcast("Player " + player.getName() + " has quit the game");
+            return;
+        }
+    }
+    
+    @EventHandler
+    public void onPlayerDeath(final PlayerDeathEvent e) {
+        if (e.getEntity() instanceof Player) {
+            final Player player = e.getEntity();
+            // Players are removed from the set on respawn, not on death, so they still count as in
+            // game until then.
+            if (Join.ingame.contains(player)) {
+                Chat.broadcast("Player " + player.getName() + " was killed");
+                player.getInventory().clear();
+            }
+            else
+            	return;
+        }
+    }
+    
+    @EventHandler
+    public void onRespawn(final PlayerRespawnEvent e){
+    	final Player player = e.getPlayer();
+    	if(Join.ingame.contains(player)){
+    		// Removing the player here frees a place, so a new player can join a game that is
+    		// still running.
+    		Join.ingame.remove(player);
+    		// Fixed coordinates in the player's current world.
+    		final Location wawa = new Location(player.getWorld(), 71.0, 71.0, 255.0);
+    		player.teleport(wawa);
+    		
+    	}
+    }
+}
