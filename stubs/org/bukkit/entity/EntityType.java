@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what ZombieArena and the host call.
+package org.bukkit.entity;
+
+public enum EntityType { ZOMBIE, WITCH }
