@@ -56,11 +56,6 @@ public class Game implements Listener
                             if (Join.ingame.contains(player))
                             {
                                 player.setGameMode(GameMode.ADVENTURE);
-                                // This decrement runs once per in-game player, so with two players
-                                // the counter goes 0 to -1 to -2 and the -1 guard above no longer
-                                // matches; later ticks then fall into the else branch and
-                                // broadcast negative seconds.
-                                Game.halina--;
                                 player.setFoodLevel(20);
                                 player.setHealth(20);
                                 player.setTotalExperience(0);
@@ -71,15 +66,15 @@ public class Game implements Listener
                                 player.getInventory().setBoots(new ItemStack(Material.AIR));
                                 player.getInventory().setHelmet(new ItemStack(Material.AIR));
                                 inventory.addItem(Game.kitmenu());
-                                // Called once per in-game player, so each one schedules another
-                                // wave task; all of them share and decrement malina, making the
-                                // clock run faster with more players.
-                                Game.waves();
                                 World hah = player.getWorld();
                                 hah.setPVP(false);
                                 hah.setTime(13000);
                             }
                         }
+                        // Once per game, whatever the number of players: the counter goes to -1
+                        // and one wave clock starts.
+                        Game.halina--;
+                        Game.waves();
                     }
                     else
                     {
@@ -117,13 +112,11 @@ public class Game implements Listener
                         // above them, so the mob count grows with the number of players.
                         if (Game.malina == 299)
                         {
+                            Chat.broadcast("The first wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
                             {
                                 if (Join.ingame.contains(player))
                                 {
-                                    // This broadcast is inside the player loop, so every in-game
-                                    // player gets the message once for each in-game player.
-                                    Chat.broadcast("The first wave has been spawned");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
                                     final Location loca = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
@@ -145,11 +138,11 @@ public class Game implements Listener
                         }
                         else if (Game.malina == 240)
                         {
+                            Chat.broadcast("The second wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
                             {
                                 if (Join.ingame.contains(player))
                                 {
-                                    Chat.broadcast("The second wave has been spawned");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
                                     final Location loca = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
@@ -171,11 +164,11 @@ public class Game implements Listener
                         }
                         else if (Game.malina == 180)
                         {
+                            Chat.broadcast("The third wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
                             {
                                 if (Join.ingame.contains(player))
                                 {
-                                    Chat.broadcast("The third wave has been spawned");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
                                     final Location loca = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
@@ -202,11 +195,11 @@ public class Game implements Listener
                         }
                         else if (Game.malina == 120)
                         {
+                            Chat.broadcast("The fourth wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
                             {
                                 if (Join.ingame.contains(player))
                                 {
-                                    Chat.broadcast("The fourth wave has been spawned");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
                                     final Location loca = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
@@ -240,11 +233,11 @@ public class Game implements Listener
                         }
                         else if (Game.malina == 60)
                         {
+                            Chat.broadcast("The last wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
                             {
                                 if (Join.ingame.contains(player))
                                 {
-                                    Chat.broadcast("The last wave has been spawned");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
                                     final Location loca = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
@@ -283,16 +276,15 @@ public class Game implements Listener
                             Chat.broadcast("The game will end in "+Game.malina+" seconds");
                             
                             // kill everyone in the arena and start the reload countdown
-                            if(Game.malina == 3)
+                            if(Game.malina == 3){
                             for(Player pla: Bukkit.getServer().getOnlinePlayers()){
                                 if(Join.ingame.contains(pla)){
                                     pla.getInventory().clear();
                                     pla.setHealth(0.0);
-                                    // Called for each in-game player, so each one starts its own
-                                    // reload countdown; all of them share hala.
-                                    jala();
-                                    
                                 }
+                            }
+                            // one reload countdown per game
+                            jala();
                             }
                             
                         }
