@@ -53,10 +53,10 @@ public class Join implements Listener
                         	return;
                     }
                     else
-                        return;
+                        e.getPlayer().sendMessage(Chat.prefix() + "The game is full. Wait for the next game.");
                 }
                 else
-                	e.getPlayer().sendMessage(Chat.prefix() + "The game is full. Wait for the next game.");
+                	return;
             }
         }
         else

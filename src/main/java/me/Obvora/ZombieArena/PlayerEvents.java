@@ -13,11 +13,11 @@ public class PlayerEvents implements Listener
     @EventHandler
     public void onPlayerQuit(final PlayerQuitEvent e) {
         final Player player = e.getPlayer();
-        // Cleanup runs only for players who still hold the kit menu item; the player also stays in
-        // the in-game set.
+        // Cleanup runs only for players who still hold the kit menu item; they leave the in-game set.
         if (Join.ingame.contains(player) && player.getInventory().contains(Game.kitmenu())) {
             player.getInventory().clear();
             Chat.broadcast("Player " + player.getName() + " has quit the game");
+            Join.ingame.remove(player);
             return;
         }
     }
