@@ -108,9 +108,12 @@ public class Server {
         }
     }
 
+    /** The player comes back at the world's spawn, or where the listeners move the respawn to. */
     public void respawn(final Player player) {
         player.setHealth(20);
-        pluginManager.callEvent(new PlayerRespawnEvent(player));
+        final PlayerRespawnEvent event = new PlayerRespawnEvent(player, new Location(world, 0, 64, 0));
+        pluginManager.callEvent(event);
+        player.teleport(event.getRespawnLocation());
     }
 
     public Collection<Player> getOnlinePlayers() {

@@ -17,11 +17,6 @@ public class BukkitScheduler {
         return tasks.size();
     }
 
-    /** Runs on the tick here too. */
-    public int scheduleAsyncRepeatingTask(final Plugin plugin, final Runnable task, final long delay, final long period) {
-        return scheduleSyncRepeatingTask(plugin, task, delay, period);
-    }
-
     /** Runs the tasks that are due; those scheduled meanwhile wait for the next tick. */
     public void tick() {
         final int count = tasks.size();

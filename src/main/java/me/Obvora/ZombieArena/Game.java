@@ -37,7 +37,7 @@ public class Game implements Listener
     {
         // Repeats every 20 ticks with no delay; calling this again adds another task that
         // decrements the same counter.
-        Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(Game.plugin, new Runnable()
+        Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Game.plugin, new Runnable()
         {
             @Override
             public void run()
@@ -312,7 +312,7 @@ public class Game implements Listener
      */
     protected static void jala()
     {
-    	Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(Game.plugin, new Runnable(){
+    	Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Game.plugin, new Runnable(){
         	
     	@Override
         public void run()

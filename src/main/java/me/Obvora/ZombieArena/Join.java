@@ -35,9 +35,8 @@ public class Join implements Listener
         if (!Join.ingame.contains(e.getPlayer())) {
             if (s.getLine(1).equalsIgnoreCase(ChatColor.GOLD + "Join")) {
                 if (e.getPlayer().hasPermission("zombiearena.join") || e.getPlayer().isOp()) {
-                    // Lets a player join while the set has four or fewer players, so a fifth join
-                    // is accepted.
-                    if (Join.ingame.size() < 4 || Join.ingame.size() == 4) {
+                    // Lets a player join while the set has fewer than four players, so a game holds four.
+                    if (Join.ingame.size() < 4) {
                         Join.ingame.add(e.getPlayer());
                         Chat.broadcast("Player " + e.getPlayer().getName() + " has joined the game");
                         // the first player to join starts the countdown

@@ -13,11 +13,11 @@ public class PlayerEvents implements Listener
     @EventHandler
     public void onPlayerQuit(final PlayerQuitEvent e) {
         final Player player = e.getPlayer();
-        // Cleanup runs only for players who still hold the kit menu item; they leave the in-game set.
-        if (Join.ingame.contains(player) && player.getInventory().contains(Game.kitmenu())) {
+        // Every in-game player who quits leaves the in-game set; cleanup runs only for those who
+        // still hold the kit menu item.
+        if (Join.ingame.remove(player) && player.getInventory().contains(Game.kitmenu())) {
             player.getInventory().clear();
             Chat.broadcast("Player " + player.getName() + " has quit the game");
-            Join.ingame.remove(player);
             return;
         }
     }
@@ -46,7 +46,7 @@ public class PlayerEvents implements Listener
     		Join.ingame.remove(player);
     		// Fixed coordinates in the player's current world.
     		final Location wawa = new Location(player.getWorld(), 71.0, 71.0, 255.0);
-    		player.teleport(wawa);
+    		e.setRespawnLocation(wawa);
     		
     	}
     }

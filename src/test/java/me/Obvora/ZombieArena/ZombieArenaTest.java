@@ -125,10 +125,10 @@ class ZombieArenaTest {
         server.rightClick(stranger, sign);
         assertFalse(Join.ingame.contains(stranger));
         assertTrue(stranger.messages.isEmpty());
-        for (int i = 1; i <= 5; i++) {
+        for (int i = 1; i <= 4; i++) {
             joined("P" + i);
         }
-        assertEquals(5, Join.ingame.size());
+        assertEquals(4, Join.ingame.size());
         final Player late = joined("Late");
         assertFalse(Join.ingame.contains(late));
         assertEquals(1, count(late, "The game is full. Wait for the next game."));
@@ -283,9 +283,13 @@ class ZombieArenaTest {
     }
 
     @Test
-    void quitWithTheKitMenuLeavesTheGame() {
+    void quitLeavesTheGame() {
         final Player p = joined("P");
         final Player watcher = joined("Watcher");
+        final Player early = joined("Early");
+        server.quit(early);
+        assertFalse(Join.ingame.contains(early));
+        assertEquals(0, count(watcher, "Player Early has quit the game"));
         untilStarted(p);
         server.quit(p);
         assertEquals(1, count(watcher, "Player P has quit the game"));
