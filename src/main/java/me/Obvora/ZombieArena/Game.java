@@ -30,7 +30,7 @@ public class Game implements Listener
     }
     
     // seconds left until the game starts
-    static int halina = 20;
+    static int startCountdown = 20;
     
     @Deprecated
     public static void start()
@@ -44,11 +44,11 @@ public class Game implements Listener
             {
                 // At -1 the task keeps being scheduled every second but does nothing, since
                 // nothing resets the counter or cancels the task.
-                if (Game.halina != -1)
+                if (Game.startCountdown != -1)
                 {
                     // At zero the countdown has reached its end, and every player in the arena is
                     // prepared for the game in the loop below.
-                    if (Game.halina == 0)
+                    if (Game.startCountdown == 0)
                     {
                         Chat.broadcast("The game has started");
                         for (final Player player : Bukkit.getServer().getOnlinePlayers())
@@ -73,15 +73,15 @@ public class Game implements Listener
                         }
                         // Once per game, whatever the number of players: the counter goes to -1
                         // and one wave clock starts.
-                        Game.halina--;
+                        Game.startCountdown--;
                         Game.waves();
                     }
                     else
                     {
-                        Chat.broadcast("The game will start in "+Game.halina+" seconds...");
+                        Chat.broadcast("The game will start in "+Game.startCountdown+" seconds...");
                         // Ticks once per 20 server ticks, so the default of 20 gives roughly
                         // twenty seconds of announcements before the start.
-                        --Game.halina;
+                        --Game.startCountdown;
                     }
                 }
             }
@@ -89,7 +89,7 @@ public class Game implements Listener
     }
     
     // seconds left in the running game; waves spawn at fixed marks
-    static int malina = 300;
+    static int gameTime = 300;
     
     protected static void waves()
     {
@@ -100,17 +100,17 @@ public class Game implements Listener
             {
                 // The -1 and 0 values are both treated as finished, and the task keeps running
                 // without doing anything.
-                if (Game.malina != -1)
+                if (Game.gameTime != -1)
                 {
-                    if (Game.malina != 0)
+                    if (Game.gameTime != 0)
                     {
                         
                         // Decrement comes first, so the first wave fires on the first tick, when
                         // 300 becomes 299.
-                        --Game.malina;
+                        --Game.gameTime;
                         // Each wave is spawned separately at every in-game player, four blocks
                         // above them, so the mob count grows with the number of players.
-                        if (Game.malina == 299)
+                        if (Game.gameTime == 299)
                         {
                             Chat.broadcast("The first wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
@@ -136,7 +136,7 @@ public class Game implements Listener
                                 }
                             }
                         }
-                        else if (Game.malina == 240)
+                        else if (Game.gameTime == 240)
                         {
                             Chat.broadcast("The second wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
@@ -162,7 +162,7 @@ public class Game implements Listener
                                 }
                             }
                         }
-                        else if (Game.malina == 180)
+                        else if (Game.gameTime == 180)
                         {
                             Chat.broadcast("The third wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
@@ -193,7 +193,7 @@ public class Game implements Listener
                                 }
                             }
                         }
-                        else if (Game.malina == 120)
+                        else if (Game.gameTime == 120)
                         {
                             Chat.broadcast("The fourth wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
@@ -231,7 +231,7 @@ public class Game implements Listener
                                 }
                             }
                         }
-                        else if (Game.malina == 60)
+                        else if (Game.gameTime == 60)
                         {
                             Chat.broadcast("The last wave has been spawned");
                             for (final Player player : Bukkit.getServer().getOnlinePlayers())
@@ -271,12 +271,12 @@ public class Game implements Listener
                                 }
                             }
                         }
-                        else if (Game.malina < 6)
+                        else if (Game.gameTime < 6)
                         {
-                            Chat.broadcast("The game will end in "+Game.malina+" seconds");
+                            Chat.broadcast("The game will end in "+Game.gameTime+" seconds");
                             
                             // kill everyone in the arena and start the reload countdown
-                            if(Game.malina == 3){
+                            if(Game.gameTime == 3){
                             for(Player pla: Bukkit.getServer().getOnlinePlayers()){
                                 if(Join.ingame.contains(pla)){
                                     pla.getInventory().clear();
@@ -284,7 +284,7 @@ public class Game implements Listener
                                 }
                             }
                             // one reload countdown per game
-                            jala();
+                            startReload();
                             }
                             
                         }
@@ -304,25 +304,25 @@ public class Game implements Listener
     }
     
     // seconds left until the server reloads
-    static int hala = 10;
+    static int reloadCountdown = 10;
     
     /**
-     * Counts down hala once per second, then runs the console "reload" command on every tick where
-     * hala is zero.
+     * Counts reloadCountdown down once per second, then runs the console "reload" command on every
+     * tick where it is zero.
      */
-    protected static void jala()
+    protected static void startReload()
     {
     	Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Game.plugin, new Runnable(){
         	
     	@Override
         public void run()
         {
-            if (Game.hala != -1)
-                if (Game.hala != 0){
+            if (Game.reloadCountdown != -1)
+                if (Game.reloadCountdown != 0){
                // This message goes to every online player, not only the ones in the arena.
-               Bukkit.getServer().broadcastMessage(ChatColor.RED+"The server will be reloaded in "+Game.hala+" seconds...");
+               Bukkit.getServer().broadcastMessage(ChatColor.RED+"The server will be reloaded in "+Game.reloadCountdown+" seconds...");
                     
-                    --Game.hala;
+                    --Game.reloadCountdown;
                 }
                 else
                     Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), "reload");

@@ -34,9 +34,9 @@ class ZombieArenaTest {
     @BeforeEach
     void load() throws Exception {
         // what the server's reload puts back
-        Game.halina = 20;
-        Game.malina = 300;
-        Game.hala = 10;
+        Game.startCountdown = 20;
+        Game.gameTime = 300;
+        Game.reloadCountdown = 10;
         Join.ingame.clear();
         server = new Server();
         server.load();
@@ -189,7 +189,7 @@ class ZombieArenaTest {
     @Test
     void reloadCountdownGoesToEveryOnlinePlayer() {
         final Player outside = server.join("Outside");
-        Game.jala();
+        Game.startReload();
         server.tick(200);
         for (int n = 10; n >= 1; n--) {
             assertEquals(1, count(outside, "The server will be reloaded in " + n + " seconds..."));
