@@ -66,9 +66,9 @@ public class Game implements Listener
                                 player.getInventory().setBoots(new ItemStack(Material.AIR));
                                 player.getInventory().setHelmet(new ItemStack(Material.AIR));
                                 inventory.addItem(Game.kitmenu());
-                                World hah = player.getWorld();
-                                hah.setPVP(false);
-                                hah.setTime(13000);
+                                World world = player.getWorld();
+                                world.setPVP(false);
+                                world.setTime(13000);
                             }
                         }
                         // Once per game, whatever the number of players: the counter goes to -1
@@ -118,18 +118,18 @@ public class Game implements Listener
                                 if (Join.ingame.contains(player))
                                 {
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    final Location loca = player.getLocation().add(0, 4, 0);
+                                    final Location spawn = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
                                     // Difficulty is set per world; on peaceful, hostile mobs would
                                     // despawn as soon as they are spawned.
                                     world.setDifficulty(Difficulty.HARD);
-                                    Entity zombie1 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie1 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie1.setCustomName(ChatColor.DARK_GREEN + "Easy");
-                                    Entity zombie2 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie2 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie2.setCustomName(ChatColor.DARK_GREEN + "Easy");
-                                    Entity zombie3 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie3 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie3.setCustomName(ChatColor.DARK_GREEN + "Easy");
-                                    Entity zombie4 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie4 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie4.setCustomName(ChatColor.DARK_GREEN + "Easy");
                                     player.setHealth(20);
                                     player.setFoodLevel(20);
@@ -144,18 +144,18 @@ public class Game implements Listener
                                 if (Join.ingame.contains(player))
                                 {
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    final Location loca = player.getLocation().add(0, 4, 0);
+                                    final Location spawn = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
                                     world.setDifficulty(Difficulty.HARD);
-                                    Entity zombie1 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie1 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie1.setCustomName(ChatColor.DARK_GREEN + "Hard");
-                                    Entity zombie2 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie2 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie2.setCustomName(ChatColor.DARK_GREEN + "Hard");
-                                    Entity zombie3 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie3 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie3.setCustomName(ChatColor.DARK_GREEN + "Hard");
-                                    Entity zombie4 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie4 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie4.setCustomName(ChatColor.DARK_GREEN + "Hard");
-                                    Entity witch1 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch1 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch1.setCustomName(ChatColor.DARK_PURPLE + "Special");
                                     player.setHealth(20);
                                     player.setFoodLevel(20);
@@ -170,23 +170,23 @@ public class Game implements Listener
                                 if (Join.ingame.contains(player))
                                 {
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    final Location loca = player.getLocation().add(0, 4, 0);
+                                    final Location spawn = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
                                     world.setDifficulty(Difficulty.HARD);
-                                    Entity zombie1 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie1 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie1.setCustomName(ChatColor.DARK_GREEN + "Brutal");
                                     // Only the first zombie of this wave is pushed upward.
                                     zombie1.setVelocity(new Vector(0.0d, 1.0d, 0.0d));
-                                    Entity zombie2 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie2 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie2.setCustomName(ChatColor.DARK_GREEN + "Brutal");
-                                    Entity zombie3 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie3 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie3.setCustomName(ChatColor.DARK_GREEN + "Brutal");
-                                    Entity zombie4 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie4 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie4.setCustomName(ChatColor.DARK_GREEN + "Brutal");
-                                    Entity witch1 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch1 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch1.setCustomName(ChatColor.DARK_PURPLE + "Special");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    Entity witch2 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch2 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch2.setCustomName(ChatColor.DARK_PURPLE + "Special");
                                     player.setHealth(20);
                                     player.setFoodLevel(20);
@@ -201,30 +201,30 @@ public class Game implements Listener
                                 if (Join.ingame.contains(player))
                                 {
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    final Location loca = player.getLocation().add(0, 4, 0);
+                                    final Location spawn = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
                                     world.setDifficulty(Difficulty.HARD);
-                                    Entity zombie1 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie1 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie1.setCustomName(ChatColor.DARK_GREEN + "MegaBrutal");
                                     zombie1.setVelocity(new Vector(0.0d, 1.0d, 0.0d));
-                                    Entity zombie2 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie2 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie2.setCustomName(ChatColor.DARK_GREEN + "MegaBrutal");
-                                    Entity zombie3 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie3 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     // The leading space makes this name differ from the other
                                     // zombies in the wave.
                                     zombie3.setCustomName(ChatColor.DARK_GREEN + " MegaBrutal");
-                                    Entity zombie4 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie4 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie4.setCustomName(ChatColor.DARK_GREEN + "MegaBrutal");
-                                    Entity witch1 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch1 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch1.setCustomName(ChatColor.DARK_PURPLE + "Special");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    Entity witch2 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch2 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch2.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity witch3 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch3 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch3.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity witch4 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch4 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch4.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity witch5 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch5 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch5.setCustomName(ChatColor.DARK_PURPLE + "Special");
                                     player.setHealth(20);
                                     player.setFoodLevel(20);
@@ -239,32 +239,32 @@ public class Game implements Listener
                                 if (Join.ingame.contains(player))
                                 {
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    final Location loca = player.getLocation().add(0, 4, 0);
+                                    final Location spawn = player.getLocation().add(0, 4, 0);
                                     final World world = player.getWorld();
                                     world.setDifficulty(Difficulty.HARD);
-                                    Entity zombie1 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie1 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie1.setCustomName(ChatColor.DARK_GREEN + "UltraBrutal");
                                     zombie1.setVelocity(new Vector(0.0d, 1.0d, 0.0d));
-                                    Entity zombie2 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie2 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie2.setCustomName(ChatColor.DARK_GREEN + "UltraBrutal");
-                                    Entity zombie3 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie3 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie3.setCustomName(ChatColor.DARK_GREEN + " UltraBrutal");
-                                    Entity zombie4 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie4 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie4.setCustomName(ChatColor.DARK_GREEN + "UltraBrutal");
-                                    Entity witch1 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch1 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch1.setCustomName(ChatColor.DARK_PURPLE + "Special");
                                     player.playSound(player.getLocation(), Sound.ENDERDRAGON_DEATH, 1.0f, 0.0f);
-                                    Entity witch2 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch2 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch2.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity witch3 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch3 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch3.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity witch4 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch4 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch4.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity witch5 = world.spawnEntity(loca, EntityType.WITCH);
+                                    Entity witch5 = world.spawnEntity(spawn, EntityType.WITCH);
                                     witch5.setCustomName(ChatColor.DARK_PURPLE + "Special");
-                                    Entity zombie5 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie5 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie5.setCustomName(ChatColor.DARK_GREEN + "UltraBrutal");
-                                    Entity zombie6 = world.spawnEntity(loca, EntityType.ZOMBIE);
+                                    Entity zombie6 = world.spawnEntity(spawn, EntityType.ZOMBIE);
                                     zombie6.setCustomName(ChatColor.DARK_GREEN + "UltraBrutal");
                                     player.setHealth(20);
                                     player.setFoodLevel(20);
@@ -277,10 +277,10 @@ public class Game implements Listener
                             
                             // kill everyone in the arena and start the reload countdown
                             if(Game.gameTime == 3){
-                            for(Player pla: Bukkit.getServer().getOnlinePlayers()){
-                                if(Join.ingame.contains(pla)){
-                                    pla.getInventory().clear();
-                                    pla.setHealth(0.0);
+                            for(Player player: Bukkit.getServer().getOnlinePlayers()){
+                                if(Join.ingame.contains(player)){
+                                    player.getInventory().clear();
+                                    player.setHealth(0.0);
                                 }
                             }
                             // one reload countdown per game
@@ -338,13 +338,13 @@ public class Game implements Listener
      */
     public static ItemStack kitmenu()
     {
-        final ItemStack d = new ItemStack(Material.EMERALD, 1);
-        final ItemMeta m = d.getItemMeta();
-        m.setDisplayName(ChatColor.AQUA + "Kit menu");
-        final List<String> s = new ArrayList<String>();
-        s.add(ChatColor.DARK_PURPLE + "Select a kit");
-        m.setLore(s);
-        d.setItemMeta(m);
-        return d;
+        final ItemStack item = new ItemStack(Material.EMERALD, 1);
+        final ItemMeta meta = item.getItemMeta();
+        meta.setDisplayName(ChatColor.AQUA + "Kit menu");
+        final List<String> lore = new ArrayList<String>();
+        lore.add(ChatColor.DARK_PURPLE + "Select a kit");
+        meta.setLore(lore);
+        item.setItemMeta(meta);
+        return item;
     }
 }

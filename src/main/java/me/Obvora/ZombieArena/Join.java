@@ -27,13 +27,13 @@ public class Join implements Listener
         if (!e.hasBlock() || (e.getClickedBlock().getType() != Material.WALL_SIGN && e.getClickedBlock().getType() != Material.SIGN && e.getClickedBlock().getType() != Material.SIGN_POST) || (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK)) {
             return;
         }
-        final org.bukkit.block.Sign s = (org.bukkit.block.Sign)e.getClickedBlock().getState();
+        final org.bukkit.block.Sign sign = (org.bukkit.block.Sign)e.getClickedBlock().getState();
         // Matches the colored header that Sign writes, so plain unprocessed signs are ignored.
-        if (!s.getLine(0).equalsIgnoreCase(ChatColor.GREEN + "[ZombieArena]")) {
+        if (!sign.getLine(0).equalsIgnoreCase(ChatColor.GREEN + "[ZombieArena]")) {
             return;
         }
         if (!Join.ingame.contains(e.getPlayer())) {
-            if (s.getLine(1).equalsIgnoreCase(ChatColor.GOLD + "Join")) {
+            if (sign.getLine(1).equalsIgnoreCase(ChatColor.GOLD + "Join")) {
                 if (e.getPlayer().hasPermission("zombiearena.join") || e.getPlayer().isOp()) {
                     // Lets a player join while the set has fewer than four players, so a game holds four.
                     if (Join.ingame.size() < 4) {
@@ -41,8 +41,8 @@ public class Join implements Listener
                         Chat.broadcast("Player " + e.getPlayer().getName() + " has joined the game");
                         // the first player to join starts the countdown
                         if (Join.ingame.size() == 1){
-                        	Location mamam = s.getLocation().add(20,5,0);
-                        	e.getPlayer().teleport(mamam);
+                        	Location arena = sign.getLocation().add(20,5,0);
+                        	e.getPlayer().teleport(arena);
                         	// Started once per game on the first join; the counters are never
                         	// reset, so a second game does not count down again.
                         	Game.start();

@@ -47,9 +47,9 @@ public class Kits implements Listener
     
     private static ItemStack icon(final Material type, final String name) {
         final ItemStack icon = new ItemStack(type);
-        final ItemMeta m = icon.getItemMeta();
-        m.setDisplayName(ChatColor.GOLD + name);
-        icon.setItemMeta(m);
+        final ItemMeta meta = icon.getItemMeta();
+        meta.setDisplayName(ChatColor.GOLD + name);
+        icon.setItemMeta(meta);
         return icon;
     }
     

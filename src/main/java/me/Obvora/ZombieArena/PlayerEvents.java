@@ -45,8 +45,8 @@ public class PlayerEvents implements Listener
     		// still running.
     		Join.ingame.remove(player);
     		// Fixed coordinates in the player's current world.
-    		final Location wawa = new Location(player.getWorld(), 71.0, 71.0, 255.0);
-    		e.setRespawnLocation(wawa);
+    		final Location respawn = new Location(player.getWorld(), 71.0, 71.0, 255.0);
+    		e.setRespawnLocation(respawn);
     		
     	}
     }
