@@ -1,7 +1,7 @@
 package me.Obvora.ZombieArena;
 
 /**
- * Declares the phases of a game; none of the code shown refers to them.
+ * Declares the phases of a game; nothing refers to them yet.
  */
 public enum GameStates {
     
